@@ -1,0 +1,23 @@
+package org.fenlario.storage.primary.local;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.storage.primary.GetVmInstanceMetadataFromPrimaryStorageMsg;
+
+public class LocalStorageKvmBackend$AjcClosure125 extends AroundClosure {
+    public LocalStorageKvmBackend$AjcClosure125(final Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Five slots: backend, GetVmInstanceMetadataFromPrimaryStorageMsg, a String, completion, join
+     * point. The String is at index 2, and the run argument is ignored.
+     */
+    @Override
+    public Object run(final Object[] array) {
+        final Object[] state = this.state;
+        LocalStorageKvmBackend.handle_aroundBody124((LocalStorageKvmBackend)state[0], (GetVmInstanceMetadataFromPrimaryStorageMsg)state[1], (String)state[2], (ReturnValueCompletion)state[3], (JoinPoint)state[4]);
+        return null;
+    }
+}
