@@ -96,11 +96,11 @@ class LocalStorageKvmBackend$9 extends ReturnValueCompletion<LocalStorageKvmBack
         gc.primaryStorageUuid = instance.backend.self.getUuid();
         gc.hostUuid = instance.hostUuid;
         gc.installPath = instance.path;
-        // The name holds the storage and host UUIDs but not the path, e.g.
-        // "gc-local-storage-ps1-delete-bits-on-host-h1". Deletions of different paths on one host
-        // get the same name.
-        gc.NAME = String.format("gc-local-storage-%s-delete-bits-on-host-%s", instance.backend.self.getUuid(),
-                instance.hostUuid);
+        // The name holds the storage and host UUIDs and the path, e.g.
+        // "gc-local-storage-ps1-delete-bits-on-host-h1-/ps/vol1", so deletions of different paths
+        // on one host are kept as different jobs.
+        gc.NAME = String.format("gc-local-storage-%s-delete-bits-on-host-%s-%s", instance.backend.self.getUuid(),
+                instance.hostUuid, instance.path);
         gc.submit();
         // Success is reported right after the job is submitted, before the bits are actually
         // removed.

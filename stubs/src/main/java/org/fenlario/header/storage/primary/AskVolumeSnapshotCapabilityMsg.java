@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for asking whether a volume supports snapshots.
+package org.fenlario.header.storage.primary;
+
+public class AskVolumeSnapshotCapabilityMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String format;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the management node's message for checking that a volume's snapshots can be worked on.
+package org.fenlario.header.storage.primary;
+
+public class CheckVolumeSnapshotOperationOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the management node's message for cleaning up every VM's metadata.
+package org.fenlario.header.storage.primary;
+
+public class CleanupAllVmMetadataOnPrimaryStorageMsg extends PrimaryStorageMessage {
+}

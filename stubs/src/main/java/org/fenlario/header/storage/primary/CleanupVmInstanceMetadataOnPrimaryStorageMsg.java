@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for cleaning up one VM's metadata.
+package org.fenlario.header.storage.primary;
+
+public class CleanupVmInstanceMetadataOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String vmInstanceUuid;
+    public String rootVolumeUuid;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the management node's message for connecting a primary storage.
+package org.fenlario.header.storage.primary;
+
+public class ConnectPrimaryStorageMsg extends PrimaryStorageMessage {
+    public boolean newAdded;
+}

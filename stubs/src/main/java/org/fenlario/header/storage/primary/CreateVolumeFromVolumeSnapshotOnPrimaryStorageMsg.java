@@ -1,0 +1,8 @@
+// Stand-in for the management node's message for creating a volume from a snapshot.
+package org.fenlario.header.storage.primary;
+
+public class CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String snapshotUuid;
+    public String snapshotInstallPath;
+    public String volumeUuid;
+}

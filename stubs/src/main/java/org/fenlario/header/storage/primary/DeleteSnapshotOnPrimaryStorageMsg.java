@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for deleting a snapshot.
+package org.fenlario.header.storage.primary;
+
+public class DeleteSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String snapshotUuid;
+    public String installPath;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for encrypting a volume's bits.
+package org.fenlario.header.storage.primary;
+
+public class EncryptVolumeBitsOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String installPath;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for flattening a volume.
+package org.fenlario.header.storage.primary;
+
+public class FlattenVolumeOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String installPath;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for asking a download's progress.
+package org.fenlario.header.storage.primary;
+
+public class GetDownloadBitsFromKVMHostProgressMsg extends PrimaryStorageMessage {
+    public String hostUuid;
+    public String longJobUuid;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the management node's message for asking a primary storage's usage.
+package org.fenlario.header.storage.primary;
+
+public class GetPrimaryStorageUsageReportMsg extends PrimaryStorageMessage {
+}

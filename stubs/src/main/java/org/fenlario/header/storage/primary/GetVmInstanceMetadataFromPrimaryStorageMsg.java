@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for reading a VM's metadata.
+package org.fenlario.header.storage.primary;
+
+public class GetVmInstanceMetadataFromPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String vmInstanceUuid;
+    public String rootVolumeUuid;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for asking a volume's backing chain.
+package org.fenlario.header.storage.primary;
+
+public class GetVolumeBackingChainFromPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String installPath;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for asking whether a snapshot is encrypted.
+package org.fenlario.header.storage.primary;
+
+public class GetVolumeSnapshotEncryptedOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String snapshotUuid;
+    public String installPath;
+}

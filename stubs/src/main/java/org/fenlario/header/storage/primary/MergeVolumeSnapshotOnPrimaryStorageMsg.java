@@ -1,0 +1,8 @@
+// Stand-in for the management node's message for merging a snapshot into a volume.
+package org.fenlario.header.storage.primary;
+
+public class MergeVolumeSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String installPath;
+    public String snapshotInstallPath;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the management node's message for pinging a primary storage.
+package org.fenlario.header.storage.primary;
+
+public class PingPrimaryStorageMsg extends PrimaryStorageMessage {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the management node's message for rebasing a volume onto another backing file.
+package org.fenlario.header.storage.primary;
+
+public class RebaseVolumeBackingFileOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String installPath;
+    public String backingFile;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the management node's message for reverting a volume to a snapshot.
+package org.fenlario.header.storage.primary;
+
+public class RevertVolumeFromSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String installPath;
+    public String snapshotInstallPath;
+}

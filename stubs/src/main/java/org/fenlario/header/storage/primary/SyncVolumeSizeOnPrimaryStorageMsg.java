@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for reading a volume's sizes.
+package org.fenlario.header.storage.primary;
+
+public class SyncVolumeSizeOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String installPath;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the management node's message for taking a volume snapshot.
+package org.fenlario.header.storage.primary;
+
+public class TakeSnapshotMsg extends PrimaryStorageMessage {
+    public String volumeUuid;
+    public String installPath;
+    public String snapshotUuid;
+}

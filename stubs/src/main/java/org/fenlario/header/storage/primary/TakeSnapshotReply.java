@@ -1,0 +1,10 @@
+// Stand-in for the management node's reply to taking a volume snapshot.
+package org.fenlario.header.storage.primary;
+
+import org.fenlario.header.message.MessageReply;
+
+public class TakeSnapshotReply extends MessageReply {
+    public String snapshotInstallPath;
+    public long size;
+    public String newVolumeInstallPath;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the management node's message for unlinking a resource's bits.
+package org.fenlario.header.storage.primary;
+
+public class UnlinkBitsOnPrimaryStorageMsg extends PrimaryStorageMessage {
+    public String resourceUuid;
+    public String installPath;
+}
