@@ -584,6 +584,10 @@ public class LocalStorageBase extends PrimaryStorageBase {
         backendOfHost(msg.hostUuid).handle(msg, forward(msg));
     }
 
+    public void handle(InstantiateTemporaryVolumeOnPrimaryStorageMsg msg) {
+        backendOf(msg.originVolumeUuid).createTemporaryEmptyVolume(msg, forward(msg));
+    }
+
     public void handle(MergeVolumeSnapshotOnPrimaryStorageMsg msg) {
         advise(this, new LocalStorageBase$AjcClosure49(pack(this, "handle", msg)));
     }

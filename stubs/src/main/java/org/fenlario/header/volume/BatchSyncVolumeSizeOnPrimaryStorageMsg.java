@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for reading the sizes of volumes on one host.
+// Stand-in: the node's message for reading the sizes of volumes on one host.
 package org.fenlario.header.volume;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for estimating the size of a template made from a volume.
+// Stand-in: the node's message for estimating the size of a template made from a volume.
 package org.fenlario.storage.primary;
 
 import org.fenlario.header.storage.primary.PrimaryStorageMessage;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to estimating the size of a template made from a volume.
+// Stand-in: the node's reply to estimating the size of a template made from a volume.
 package org.fenlario.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

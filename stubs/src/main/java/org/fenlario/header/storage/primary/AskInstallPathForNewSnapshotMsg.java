@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for asking where a new snapshot of a volume goes.
+// Stand-in: the node's message for asking where a new snapshot of a volume goes.
 package org.fenlario.header.storage.primary;
 
 public class AskInstallPathForNewSnapshotMsg extends PrimaryStorageMessage {

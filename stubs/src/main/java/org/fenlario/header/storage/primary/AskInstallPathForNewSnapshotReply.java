@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to asking where a new snapshot of a volume goes.
+// Stand-in: the node's reply to asking where a new snapshot of a volume goes.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for asking whether a volume supports snapshots.
+// Stand-in: the node's message for asking whether a volume supports snapshots.
 package org.fenlario.header.storage.primary;
 
 public class AskVolumeSnapshotCapabilityMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to asking whether a volume supports snapshots.
+// Stand-in: the node's reply to asking whether a volume supports snapshots.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

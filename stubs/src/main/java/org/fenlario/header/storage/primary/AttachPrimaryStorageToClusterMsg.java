@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for attaching a cluster to a primary storage.
+// Stand-in: the node's message for attaching a cluster to a primary storage.
 package org.fenlario.header.storage.primary;
 
 public class AttachPrimaryStorageToClusterMsg extends PrimaryStorageMessage {

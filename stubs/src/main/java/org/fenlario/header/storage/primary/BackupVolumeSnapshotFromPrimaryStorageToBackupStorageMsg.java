@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for backing up a snapshot to a backup storage.
+// Stand-in: the node's message for backing up a snapshot to a backup storage.
 package org.fenlario.header.storage.primary;
 
 public class BackupVolumeSnapshotFromPrimaryStorageToBackupStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to backing up a snapshot to a backup storage.
+// Stand-in: the node's reply to backing up a snapshot to a backup storage.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for changing a volume's type.
+// Stand-in: the node's message for changing a volume's type.
 package org.fenlario.header.storage.primary;
 
 public class ChangeVolumeTypeOnPrimaryStorageMsg extends PrimaryStorageMessage {

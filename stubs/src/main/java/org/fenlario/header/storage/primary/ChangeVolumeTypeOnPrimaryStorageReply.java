@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to changing a volume's type.
+// Stand-in: the node's reply to changing a volume's type.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for checking that a volume's type can be changed.
+// Stand-in: the node's message for checking that a volume's type can be changed.
 package org.fenlario.header.storage.primary;
 
 public class CheckChangeVolumeTypeOnPrimaryStorageMsg extends PrimaryStorageMessage {

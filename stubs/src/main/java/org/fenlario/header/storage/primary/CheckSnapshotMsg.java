@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for checking a volume's snapshot chain.
+// Stand-in: the node's message for checking a volume's snapshot chain.
 package org.fenlario.header.storage.primary;
 
 public class CheckSnapshotMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for checking that a volume's snapshots can be worked on.
+// Stand-in: the node's message for checking that a volume's snapshots can be worked on.
 package org.fenlario.header.storage.primary;
 
 public class CheckVolumeSnapshotOperationOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to cleaning up every VM's metadata.
+// Stand-in: the node's reply to cleaning up every VM's metadata.
 package org.fenlario.header.storage.primary;
 
 import java.util.ArrayList;

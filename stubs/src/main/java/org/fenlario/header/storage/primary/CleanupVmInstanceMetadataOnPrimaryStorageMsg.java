@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for cleaning up one VM's metadata.
+// Stand-in: the node's message for cleaning up one VM's metadata.
 package org.fenlario.header.storage.primary;
 
 public class CleanupVmInstanceMetadataOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for committing a volume's top into its backing file.
+// Stand-in: the node's message for committing a volume's top into its backing file.
 package org.fenlario.header.storage.primary;
 
 public class CommitVolumeSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to committing a volume's top into its backing file.
+// Stand-in: the node's reply to committing a volume's top into its backing file.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

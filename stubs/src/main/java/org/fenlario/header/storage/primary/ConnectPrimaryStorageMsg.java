@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for connecting a primary storage.
+// Stand-in: the node's message for connecting a primary storage.
 package org.fenlario.header.storage.primary;
 
 public class ConnectPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for converting a volume's encryption.
+// Stand-in: the node's message for converting a volume's encryption.
 package org.fenlario.header.storage.primary;
 
 public class ConvertVolumeEncryptionOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for creating a volume from a snapshot.
+// Stand-in: the node's message for creating a volume from a snapshot.
 package org.fenlario.header.storage.primary;
 
 public class CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {

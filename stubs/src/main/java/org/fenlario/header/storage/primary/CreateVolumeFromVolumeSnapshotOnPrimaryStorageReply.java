@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to creating a volume from a snapshot.
+// Stand-in: the node's reply to creating a volume from a snapshot.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

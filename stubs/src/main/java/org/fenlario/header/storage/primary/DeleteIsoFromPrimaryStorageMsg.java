@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for deleting an ISO.
+// Stand-in: the node's message for deleting an ISO.
 package org.fenlario.header.storage.primary;
 
 public class DeleteIsoFromPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for deleting a snapshot.
+// Stand-in: the node's message for deleting a snapshot.
 package org.fenlario.header.storage.primary;
 
 public class DeleteSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {

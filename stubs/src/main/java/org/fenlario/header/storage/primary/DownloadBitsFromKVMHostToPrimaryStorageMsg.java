@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for downloading bits from a KVM host.
+// Stand-in: the node's message for downloading bits from a KVM host.
 package org.fenlario.header.storage.primary;
 
 public class DownloadBitsFromKVMHostToPrimaryStorageMsg extends PrimaryStorageMessage {

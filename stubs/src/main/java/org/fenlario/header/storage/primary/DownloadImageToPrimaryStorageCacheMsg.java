@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for downloading an image into a host's image cache.
+// Stand-in: the node's message for downloading an image into a host's image cache.
 package org.fenlario.header.storage.primary;
 
 public class DownloadImageToPrimaryStorageCacheMsg extends PrimaryStorageMessage {

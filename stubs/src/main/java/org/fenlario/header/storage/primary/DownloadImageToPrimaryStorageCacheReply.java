@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to downloading an image into a host's image cache.
+// Stand-in: the node's reply to downloading an image into a host's image cache.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for creating a volume from an image's template.
+// Stand-in: the node's message for creating a volume from an image's template.
 package org.fenlario.header.storage.primary;
 
 public class DownloadVolumeTemplateToPrimaryStorageMsg extends PrimaryStorageMessage {

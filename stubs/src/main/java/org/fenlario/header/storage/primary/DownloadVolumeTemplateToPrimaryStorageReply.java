@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to creating a volume from an image's template.
+// Stand-in: the node's reply to creating a volume from an image's template.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for encrypting a volume's bits.
+// Stand-in: the node's message for encrypting a volume's bits.
 package org.fenlario.header.storage.primary;
 
 public class EncryptVolumeBitsOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for flattening a volume.
+// Stand-in: the node's message for flattening a volume.
 package org.fenlario.header.storage.primary;
 
 public class FlattenVolumeOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for asking a download's progress.
+// Stand-in: the node's message for asking a download's progress.
 package org.fenlario.header.storage.primary;
 
 public class GetDownloadBitsFromKVMHostProgressMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to asking a download's progress.
+// Stand-in: the node's reply to asking a download's progress.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for asking which hosts hold resources.
+// Stand-in: the node's message for asking which hosts hold resources.
 package org.fenlario.header.storage.primary;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to asking which hosts hold resources.
+// Stand-in: the node's reply to asking which hosts hold resources.
 package org.fenlario.header.storage.primary;
 
 import java.util.HashMap;

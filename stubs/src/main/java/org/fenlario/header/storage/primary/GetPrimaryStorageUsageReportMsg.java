@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for asking a primary storage's usage.
+// Stand-in: the node's message for asking a primary storage's usage.
 package org.fenlario.header.storage.primary;
 
 public class GetPrimaryStorageUsageReportMsg extends PrimaryStorageMessage {

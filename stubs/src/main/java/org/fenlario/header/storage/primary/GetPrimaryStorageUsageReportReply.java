@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to asking a primary storage's usage.
+// Stand-in: the node's reply to asking a primary storage's usage.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for reading a VM's metadata.
+// Stand-in: the node's message for reading a VM's metadata.
 package org.fenlario.header.storage.primary;
 
 public class GetVmInstanceMetadataFromPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to reading a VM's metadata.
+// Stand-in: the node's reply to reading a VM's metadata.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

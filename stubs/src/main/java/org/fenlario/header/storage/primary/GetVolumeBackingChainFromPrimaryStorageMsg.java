@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for asking a volume's backing chain.
+// Stand-in: the node's message for asking a volume's backing chain.
 package org.fenlario.header.storage.primary;
 
 public class GetVolumeBackingChainFromPrimaryStorageMsg extends PrimaryStorageMessage {

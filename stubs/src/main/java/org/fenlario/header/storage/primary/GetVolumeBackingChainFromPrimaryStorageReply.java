@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to asking a volume's backing chain.
+// Stand-in: the node's reply to asking a volume's backing chain.
 package org.fenlario.header.storage.primary;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for asking the image a volume is based on.
+// Stand-in: the node's message for asking the image a volume is based on.
 package org.fenlario.header.storage.primary;
 
 public class GetVolumeRootImageUuidFromPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to asking the image a volume is based on.
+// Stand-in: the node's reply to asking the image a volume is based on.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for asking whether a snapshot is encrypted.
+// Stand-in: the node's message for asking whether a snapshot is encrypted.
 package org.fenlario.header.storage.primary;
 
 public class GetVolumeSnapshotEncryptedOnPrimaryStorageMsg extends PrimaryStorageMessage {

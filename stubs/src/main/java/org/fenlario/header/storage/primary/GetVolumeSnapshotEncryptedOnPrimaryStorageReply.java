@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to asking whether a snapshot is encrypted.
+// Stand-in: the node's reply to asking whether a snapshot is encrypted.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

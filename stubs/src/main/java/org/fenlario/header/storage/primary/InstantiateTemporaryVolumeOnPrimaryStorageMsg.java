@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for creating a temporary volume beside another.
+// Stand-in: the node's message for creating a temporary volume beside another.
 package org.fenlario.header.storage.primary;
 
 public class InstantiateTemporaryVolumeOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to creating a temporary volume beside another.
+// Stand-in: the node's reply to creating a temporary volume beside another.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

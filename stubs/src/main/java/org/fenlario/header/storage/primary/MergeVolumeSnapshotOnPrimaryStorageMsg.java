@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for merging a snapshot into a volume.
+// Stand-in: the node's message for merging a snapshot into a volume.
 package org.fenlario.header.storage.primary;
 
 public class MergeVolumeSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for pinging a primary storage.
+// Stand-in: the node's message for pinging a primary storage.
 package org.fenlario.header.storage.primary;
 
 public class PingPrimaryStorageMsg extends PrimaryStorageMessage {

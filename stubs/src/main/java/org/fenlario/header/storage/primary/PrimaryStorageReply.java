@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to attaching, connecting, pinging and syncing a primary
+// Stand-in: the node's reply to attaching, connecting, pinging and syncing a primary
 // storage: the storage as it stands afterwards.
 package org.fenlario.header.storage.primary;
 

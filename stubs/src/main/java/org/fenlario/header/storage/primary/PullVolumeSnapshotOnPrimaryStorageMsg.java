@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for pulling a volume's backing file into its top.
+// Stand-in: the node's message for pulling a volume's backing file into its top.
 package org.fenlario.header.storage.primary;
 
 public class PullVolumeSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {

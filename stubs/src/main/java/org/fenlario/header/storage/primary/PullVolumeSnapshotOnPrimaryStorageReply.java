@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to pulling a volume's backing file into its top.
+// Stand-in: the node's reply to pulling a volume's backing file into its top.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

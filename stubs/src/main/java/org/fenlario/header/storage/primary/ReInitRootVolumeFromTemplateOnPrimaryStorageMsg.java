@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for re-initializing a root volume from its image.
+// Stand-in: the node's message for re-initializing a root volume from its image.
 package org.fenlario.header.storage.primary;
 
 public class ReInitRootVolumeFromTemplateOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to re-initializing a root volume from its image.
+// Stand-in: the node's reply to re-initializing a root volume from its image.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for rebasing a volume onto another backing file.
+// Stand-in: the node's message for rebasing a volume onto another backing file.
 package org.fenlario.header.storage.primary;
 
 public class RebaseVolumeBackingFileOnPrimaryStorageMsg extends PrimaryStorageMessage {

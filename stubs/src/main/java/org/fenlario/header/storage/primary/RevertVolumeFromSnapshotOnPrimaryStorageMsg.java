@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for reverting a volume to a snapshot.
+// Stand-in: the node's message for reverting a volume to a snapshot.
 package org.fenlario.header.storage.primary;
 
 public class RevertVolumeFromSnapshotOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to scanning VM metadata on every host.
+// Stand-in: the node's reply to scanning VM metadata on every host.
 package org.fenlario.header.storage.primary;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for reading a volume's sizes.
+// Stand-in: the node's message for reading a volume's sizes.
 package org.fenlario.header.storage.primary;
 
 public class SyncVolumeSizeOnPrimaryStorageMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to reading a volume's sizes.
+// Stand-in: the node's reply to reading a volume's sizes.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

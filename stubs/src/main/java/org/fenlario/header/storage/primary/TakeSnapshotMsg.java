@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for taking a volume snapshot.
+// Stand-in: the node's message for taking a volume snapshot.
 package org.fenlario.header.storage.primary;
 
 public class TakeSnapshotMsg extends PrimaryStorageMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the management node's reply to taking a volume snapshot.
+// Stand-in: the node's reply to taking a volume snapshot.
 package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.MessageReply;

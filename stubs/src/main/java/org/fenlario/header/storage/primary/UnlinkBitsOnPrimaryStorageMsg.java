@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for unlinking a resource's bits.
+// Stand-in: the node's message for unlinking a resource's bits.
 package org.fenlario.header.storage.primary;
 
 public class UnlinkBitsOnPrimaryStorageMsg extends PrimaryStorageMessage {

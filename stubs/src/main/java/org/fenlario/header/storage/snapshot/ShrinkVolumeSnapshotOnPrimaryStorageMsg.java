@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for shrinking a snapshot.
+// Stand-in: the node's message for shrinking a snapshot.
 package org.fenlario.header.storage.snapshot;
 
 import org.fenlario.header.storage.primary.PrimaryStorageMessage;

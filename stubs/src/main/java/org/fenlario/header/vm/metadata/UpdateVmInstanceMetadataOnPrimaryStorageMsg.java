@@ -1,4 +1,4 @@
-// Stand-in for the management node's message for writing a VM's metadata.
+// Stand-in: the node's message for writing a VM's metadata.
 package org.fenlario.header.vm.metadata;
 
 import org.fenlario.header.storage.primary.PrimaryStorageMessage;
