@@ -106,8 +106,9 @@ public class LocalStorageBase extends PrimaryStorageBase {
     }
 
     static void syncCapacity(PrimaryStorageVO ps) {
-        ps.totalCapacity = hostRefs(ps).stream().mapToLong(r -> r.totalCapacity).sum();
-        ps.availableCapacity = hostRefs(ps).stream().mapToLong(r -> r.availableCapacity).sum();
+        List<LocalStorageHostRefVO> refs = hostRefs(ps);
+        ps.totalCapacity = refs.stream().mapToLong(r -> r.totalCapacity).sum();
+        ps.availableCapacity = refs.stream().mapToLong(r -> r.availableCapacity).sum();
         Platform.db.persist(ps);
     }
 

@@ -162,7 +162,7 @@ public class LocalStorageKvmBackend {
     }
 
     void addHostRef(String hostUuid, AgentResponse rsp) {
-        if (dbf.list(LocalStorageHostRefVO.class).stream().noneMatch(r -> r.hostUuid.equals(hostUuid) && r.primaryStorageUuid.equals(self.uuid))) {
+        if (LocalStorageBase.hostRefs(self).stream().noneMatch(r -> r.hostUuid.equals(hostUuid))) {
             LocalStorageHostRefVO ref = new LocalStorageHostRefVO();
             ref.hostUuid = hostUuid;
             ref.primaryStorageUuid = self.uuid;
