@@ -135,7 +135,7 @@ public class KVMAgent {
                 }
                 disk(toDisk).put(str(cmd, "dst"), b);
                 if (cmd.has("jobUuid")) {
-                    downloads.put(str(cmd, "jobUuid"), new String[]{toDisk, str(cmd, "dst"), String.valueOf(b.actualSize)});
+                    downloads.put(toDisk + " " + str(cmd, "jobUuid"), new String[]{toDisk, str(cmd, "dst"), String.valueOf(b.actualSize)});
                 }
                 describe(rsp, b);
             }
@@ -164,12 +164,14 @@ public class KVMAgent {
             case "pull" -> {
                 Bits top = get(files, p);
                 String from = cmd.has("from") ? str(cmd, "from") : top.backingFile;
+                long sum = 0;
                 for (String b = top.backingFile; ; b = files.get(b).backingFile) {
                     if (b == null) {
                         throw new Refusal("OPERATION_FAILURE", from + " is not in the chain of " + p, null);
                     }
-                    top.actualSize += get(files, b).actualSize;
+                    sum += get(files, b).actualSize;
                     if (b.equals(from)) {
+                        top.actualSize += sum;
                         top.backingFile = files.get(b).backingFile;
                         break;
                     }
@@ -201,7 +203,7 @@ public class KVMAgent {
                 rsp.add("files", found);
             }
             case "progress", "cancel" -> {
-                String[] job = downloads.get(str(cmd, "jobUuid"));
+                String[] job = downloads.get(disk + " " + str(cmd, "jobUuid"));
                 if (job == null) {
                     throw new Refusal("OPERATION_FAILURE", "no download job " + str(cmd, "jobUuid"), null);
                 }
@@ -209,7 +211,7 @@ public class KVMAgent {
                 Bits b = disk(job[0]).get(job[1]);
                 rsp.addProperty("actualSize", b == null ? 0 : b.actualSize);
                 if (verb.equals("cancel")) {
-                    downloads.remove(str(cmd, "jobUuid"));
+                    downloads.remove(disk + " " + str(cmd, "jobUuid"));
                     disk(job[0]).remove(job[1]);
                 }
             }

@@ -342,11 +342,7 @@ public class LocalStorageBase extends PrimaryStorageBase {
     }
 
     static final LocalStorageKvmFactory getHypervisorBackendFactoryByResourceUuid_aroundBody138(LocalStorageBase self, String resourceUuid, String resourceType) {
-        LocalStorageResourceRefVO ref = ref(self.self, resourceUuid);
-        if (resourceType != null && !resourceType.equals(ref.resourceType)) {
-            throw new IllegalStateException(String.format("resource[uuid:%s] is a %s, not a %s", resourceUuid, ref.resourceType, resourceType));
-        }
-        return self.factoryOfHost(ref.hostUuid);
+        return self.factoryOfHost(ref(self.self, resourceUuid).hostUuid);
     }
 
     static Consumer<List<ErrorCode>> then(Completion completion) {
@@ -717,11 +713,8 @@ public class LocalStorageBase extends PrimaryStorageBase {
     }
 
     static final void handle_aroundBody112(LocalStorageBase self, DeleteIsoFromPrimaryStorageMsg msg, JoinPoint jp) {
-        String hostUuid = ref(self.self, msg.isoUuid).hostUuid;
-        self.agent(msg.isoUuid, "delete", cmd("path", msg.installPath), msg, rsp -> {
-            dropRef(self.self, msg.isoUuid, hostUuid);
-            return new MessageReply();
-        });
+        ImageCacheVO cache = cacheOf(self.self, ref(self.self, msg.isoUuid).hostUuid, msg.isoUuid);
+        self.deleteCache(cache, self.forward(msg), () -> self.bus.reply(msg, new MessageReply()));
     }
 
     public void handle(AskVolumeSnapshotCapabilityMsg msg) {
@@ -863,7 +856,7 @@ public class LocalStorageBase extends PrimaryStorageBase {
 
     static final void handle_aroundBody158(LocalStorageBase self, ScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
         ScanVmInstanceMetadataFromPrimaryStorageReply reply = new ScanVmInstanceMetadataFromPrimaryStorageReply();
-        new While<>(self.connectedHostsWithRefs()).each((hostUuid, wc) -> self.lambda$4(reply.metadata, msg, reply.failedHostUuids, hostUuid, wc))
+        new While<>(hostRefs(self.self)).each((ref, wc) -> self.lambda$4(reply.metadata, msg, reply.failedHostUuids, ref.hostUuid, wc))
                 .run(errors -> self.bus.reply(msg, reply));
     }
 
@@ -899,7 +892,7 @@ public class LocalStorageBase extends PrimaryStorageBase {
 
     static final void handle_aroundBody162(LocalStorageBase self, CleanupAllVmMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
         CleanupAllVmMetadataOnPrimaryStorageReply reply = new CleanupAllVmMetadataOnPrimaryStorageReply();
-        new While<>(self.connectedHostsWithRefs()).each((hostUuid, wc) -> self.lambda$5(msg, reply, hostUuid, wc)).run(errors -> self.bus.reply(msg, reply));
+        new While<>(hostRefs(self.self)).each((ref, wc) -> self.lambda$5(msg, reply, ref.hostUuid, wc)).run(errors -> self.bus.reply(msg, reply));
     }
 
     private void lambda$5(CleanupAllVmMetadataOnPrimaryStorageMsg msg, CleanupAllVmMetadataOnPrimaryStorageReply reply, String hostUuid, WhileCompletion wc) {
@@ -932,8 +925,9 @@ public class LocalStorageBase extends PrimaryStorageBase {
     }
 
     /**
-     * Copies the volume's file and the snapshots in its chain to the destination, bottom first, then
-     * moves their refs and capacity there and deletes the source files.
+     * Makes the chain's image caches on the destination where it has none, copies the volume's file
+     * and the snapshots in its chain there, bottom first, then moves their refs and capacity there
+     * and deletes the source files.
      */
     static final void access$4_aroundBody164(LocalStorageBase self, MigrateVolumeOnLocalStorageMsg msg, NoErrorCompletion completion, JoinPoint jp) {
         LocalStorageResourceRefVO volume = ref(self.self, msg.volumeUuid);
@@ -960,7 +954,16 @@ public class LocalStorageBase extends PrimaryStorageBase {
             long size = refs.stream().mapToLong(r -> r.size).sum();
             reserve(self.self, dst, size);
             Collections.reverse(files);
-            new While<>(files).each((p, wc) -> backend.call(dst, "copy", cmd("srcDisk", backend.ipOf(src), "path", p, "dst", p), BitsRsp.class, wc, r -> wc.done())).run(errors -> {
+            List<Object> steps = self.dbf.list(ImageCacheVO.class).stream().filter(c -> c.hostUuid.equals(src) && chain.backingChain.contains(c.installPath))
+                    .collect(Collectors.toList());
+            steps.addAll(files);
+            new While<>(steps).each((p, wc) -> {
+                if (p instanceof ImageCacheVO c) {
+                    backend.downloadImageToCache(dst, c.imageUuid, src, c.installPath, wc, cache -> wc.done());
+                } else {
+                    backend.call(dst, "copy", cmd("srcDisk", backend.ipOf(src), "path", p, "dst", p), BitsRsp.class, wc, r -> wc.done());
+                }
+            }).run(errors -> {
                 if (!errors.isEmpty()) {
                     giveBack(self.self, dst, size);
                     done.fail(errors.get(0));

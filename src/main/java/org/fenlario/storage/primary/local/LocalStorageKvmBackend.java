@@ -187,10 +187,10 @@ public class LocalStorageKvmBackend {
     }
 
     /**
-     * Hands the host's cache of the image to next, copying the image from its backup storage
-     * first when the host has none.
+     * Hands the host's cache of the image to next, copying the image first from a backup storage
+     * or another host's cache when the host has none.
      */
-    void downloadImageToCache(String hostUuid, String imageUuid, String backupStorageUuid, String backupStorageInstallPath, AbstractCompletion failTo, Consumer<ImageCacheVO> next) {
+    void downloadImageToCache(String hostUuid, String imageUuid, String srcUuid, String srcPath, AbstractCompletion failTo, Consumer<ImageCacheVO> next) {
         ImageCacheVO cached = LocalStorageBase.cacheOf(self, hostUuid, imageUuid);
         if (cached != null) {
             next.accept(cached);
@@ -201,8 +201,8 @@ public class LocalStorageKvmBackend {
         cache.primaryStorageUuid = self.uuid;
         cache.hostUuid = hostUuid;
         cache.installPath = cachePath(imageUuid);
-        BackupStorageVO bs = dbf.find(BackupStorageVO.class, backupStorageUuid);
-        call(hostUuid, "copy", cmd("srcDisk", bs.url, "path", backupStorageInstallPath, "dst", cache.installPath, "flatten", true), BitsRsp.class, failTo, rsp -> {
+        BackupStorageVO bs = dbf.find(BackupStorageVO.class, srcUuid);
+        call(hostUuid, "copy", cmd("srcDisk", bs == null ? ipOf(srcUuid) : bs.url, "path", srcPath, "dst", cache.installPath, "flatten", true), BitsRsp.class, failTo, rsp -> {
             LocalStorageBase.addRef(self, imageUuid, "ImageVO", hostUuid, rsp.actualSize);
             dbf.persist(cache);
             next.accept(cache);

@@ -80,6 +80,18 @@ class ImagesAndMigrationTest extends LocalStorageTestBase {
     }
 
     @Test
+    void migrateATemplateVolumeMakesItsCacheOnTheDestination() {
+        template();
+        String vol2 = "/ps/rootVolumes/vol-vol2/vol2.qcow2";
+        ok(MigrateVolumeOnLocalStorageMsg.class, "volumeUuid:vol2,installPath:'" + vol2 + "',destHostUuid:host2");
+        assertEquals(List.of(CACHE), this.<GetVolumeBackingChainFromPrimaryStorageReply>ok(GetVolumeBackingChainFromPrimaryStorageMsg.class, "volumeUuid:vol2,installPath:'" + vol2 + "'").backingChain);
+        assertEquals("image1", this.<GetVolumeRootImageUuidFromPrimaryStorageReply>ok(GetVolumeRootImageUuidFromPrimaryStorageMsg.class, "volumeUuid:vol2,installPath:'" + vol2 + "'").imageUuid);
+        assertNotNull(bits(H1, CACHE));
+        assertEquals(2, Platform.db.list(ImageCacheVO.class).size());
+        assertEquals(CAP - 40 - 100, hostRef("host2").availableCapacity);
+    }
+
+    @Test
     void migrateToAFullHostChangesNothing() {
         volume("vol1", 100);
         ok(LocalStorageReserveHostCapacityMsg.class, "hostUuid:host2,size:" + (CAP - 50));

@@ -1,5 +1,6 @@
 package org.fenlario.storage.primary.local;
 
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.Gson;
@@ -38,7 +39,10 @@ abstract class LocalStorageTestBase {
     @SuppressWarnings("unchecked")
     static <T extends MessageReply> T send(Class<? extends Message> type, String fields) {
         MessageReply[] reply = new MessageReply[1];
-        Platform.bus.send(new Gson().fromJson("{" + fields + (fields.isEmpty() ? "" : ",") + "primaryStorageUuid:ps1}", type), r -> reply[0] = r);
+        Platform.bus.send(new Gson().fromJson("{" + fields + (fields.isEmpty() ? "" : ",") + "primaryStorageUuid:ps1}", type), r -> {
+            assertNull(reply[0]);
+            reply[0] = r;
+        });
         return (T) reply[0];
     }
 

@@ -25,10 +25,12 @@ class VmMetadataTest extends LocalStorageTestBase {
     }
 
     @Test
-    void scanListsEveryHostsMetadata() {
+    void scanListsEveryHostsMetadataAndTheHostsThatAreDown() throws Exception {
+        assertEquals(List.of("one", "two"), this.<ScanVmInstanceMetadataFromPrimaryStorageReply>ok(ScanVmInstanceMetadataFromPrimaryStorageMsg.class, "").metadata);
+        host("host1", H1, "Disconnected");
         ScanVmInstanceMetadataFromPrimaryStorageReply r = ok(ScanVmInstanceMetadataFromPrimaryStorageMsg.class, "");
-        assertEquals(List.of("one", "two"), r.metadata);
-        assertTrue(r.failedHostUuids.isEmpty());
+        assertEquals(List.of("two"), r.metadata);
+        assertEquals(List.of("host1"), r.failedHostUuids);
     }
 
     @Test
@@ -39,8 +41,8 @@ class VmMetadataTest extends LocalStorageTestBase {
     }
 
     @Test
-    void cleanupAllNamesTheHostsThatFail() {
-        bits(H2, "/ps/vm-metadata/vm2.json").inUse = true;
+    void cleanupAllNamesTheHostsThatAreDown() throws Exception {
+        host("host2", H2, "Disconnected");
         CleanupAllVmMetadataOnPrimaryStorageReply r = ok(CleanupAllVmMetadataOnPrimaryStorageMsg.class, "");
         assertEquals(1, r.cleaned);
         assertEquals(List.of("host2"), r.failedHostUuids);

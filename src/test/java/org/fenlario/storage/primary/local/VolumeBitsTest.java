@@ -30,6 +30,7 @@ class VolumeBitsTest extends LocalStorageTestBase {
         volume("vol1", 100);
         InstantiateVolumeOnPrimaryStorageReply r = ok(InstantiateTemporaryVolumeOnPrimaryStorageMsg.class, "volumeUuid:tmp,originVolumeUuid:vol1,size:10");
         assertEquals(10, bits(H1, r.installPath).size);
+        error(InstantiateTemporaryVolumeOnPrimaryStorageMsg.class, "volumeUuid:tmp2,originVolumeUuid:vol1,size:" + CAP);
     }
 
     @Test
@@ -63,6 +64,8 @@ class VolumeBitsTest extends LocalStorageTestBase {
         ok(DeleteIsoFromPrimaryStorageMsg.class, "isoUuid:image1,installPath:'" + CACHE + "'");
         assertNull(bits(H1, CACHE));
         assertNull(hostOf("image1"));
+        ok(DownloadImageToPrimaryStorageCacheMsg.class, "hostUuid:host1,imageUuid:image1,backupStorageUuid:bs1,backupStorageInstallPath:'/bs/image1.qcow2'");
+        assertEquals(List.of(40L, "host1"), List.of(bits(H1, CACHE).actualSize, hostOf("image1")));
         ok(UnlinkBitsOnPrimaryStorageMsg.class, "resourceUuid:vol1,installPath:'" + VOL + "'");
         assertNull(bits(H1, VOL));
     }

@@ -1,5 +1,6 @@
-// Stand-in for the management node's bus: one thread, a reply arrives before send returns. A
-// message with a primary storage uuid goes to that storage, an agent call to the KVM host.
+// Stand-in for the management node's bus: one thread, a reply arrives before send returns, and a
+// message is answered once. A message with a primary storage uuid goes to that storage, an agent
+// call to the KVM host.
 package org.fenlario.core.cloudbus;
 
 import org.fenlario.core.Platform;
@@ -28,7 +29,11 @@ public class CloudBus {
     }
 
     public void reply(Message msg, MessageReply reply) {
-        msg.replyTo.run(reply);
+        CloudBusCallBack replyTo = msg.replyTo;
+        msg.replyTo = null;
+        if (replyTo != null) {
+            replyTo.run(reply);
+        }
     }
 
     public void replyError(Message msg, ErrorCode error) {
