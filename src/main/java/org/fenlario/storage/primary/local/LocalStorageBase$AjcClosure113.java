@@ -13,7 +13,6 @@ public class LocalStorageBase$AjcClosure113 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// State order is fixed as instance, message, join point. Reordering the stored array
 		// breaks these casts.
 		LocalStorageBase.handle_aroundBody112((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.DeleteIsoFromPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

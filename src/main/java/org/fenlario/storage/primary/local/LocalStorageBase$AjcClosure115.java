@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure115 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the AskVolumeSnapshotCapabilityMsg handler body. Run always returns null,
 		// so proceed gives the advice no value.
 		LocalStorageBase.handle_aroundBody114((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.AskVolumeSnapshotCapabilityMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure117 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// The casts assume state holds the instance, the SyncVolumeSizeOnPrimaryStorageMsg and the
 		// join point at indexes zero to two.
 		LocalStorageBase.handle_aroundBody116((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.SyncVolumeSizeOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

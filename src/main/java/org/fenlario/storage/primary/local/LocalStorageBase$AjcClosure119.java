@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure119 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the template size estimate handler. A wrong type at state[1] throws
 		// ClassCastException here.
 		LocalStorageBase.handle_aroundBody118((LocalStorageBase)state[0], (org.fenlario.storage.primary.EstimateVolumeTemplateSizeOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure121 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Index 1 must hold a BatchSyncVolumeSizeOnPrimaryStorageMsg. Nothing is returned, so run
 		// yields null.
 		LocalStorageBase.handle_aroundBody120((LocalStorageBase)state[0], (org.fenlario.header.volume.BatchSyncVolumeSizeOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

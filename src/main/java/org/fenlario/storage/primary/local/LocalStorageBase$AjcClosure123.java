@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure123 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// This returns the lookup result instead of null. The instance is read from args[0], not
 		// from state.
 		return LocalStorageBase.getAllFactoriesForAttachedClusters_aroundBody122((LocalStorageBase)args[0]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure125 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// There are four slots: instance, ConnectParam, Completion and join point. Any outcome
 		// goes through the Completion, because run returns null.
 		LocalStorageBase.connectHook_aroundBody124((LocalStorageBase)state[0], (org.fenlario.storage.primary.PrimaryStorageBase.ConnectParam)state[1], (org.fenlario.header.core.Completion)state[2], (org.aspectj.lang.JoinPoint)state[3]);

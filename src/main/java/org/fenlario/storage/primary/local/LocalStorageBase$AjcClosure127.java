@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure127 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Both booleans sit boxed in the Object array, so Conversions.booleanValue unboxes them
 		// before the call.
 		LocalStorageBase.checkLocalStoragePrimaryStorageInitilized_aroundBody126((LocalStorageBase)state[0], Conversions.booleanValue(state[1]), Conversions.booleanValue(state[2]), (org.fenlario.header.core.Completion)state[3], (org.aspectj.lang.JoinPoint)state[4]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure13 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the volume encryption conversion handler. State slots hold the instance,
 		// message and join point in that order.
 		LocalStorageBase.handle_aroundBody12((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.ConvertVolumeEncryptionOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

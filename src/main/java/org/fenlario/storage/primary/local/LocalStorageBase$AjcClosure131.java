@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure131 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Any ping outcome travels through the Completion in state[1]. Run itself always returns
 		// null.
 		LocalStorageBase.pingHook_aroundBody130((LocalStorageBase)state[0], (org.fenlario.header.core.Completion)state[1], (org.aspectj.lang.JoinPoint)state[2]);

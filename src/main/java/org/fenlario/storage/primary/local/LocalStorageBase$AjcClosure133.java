@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure133 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the snapshot shrink handler. State must keep the instance, message and
 		// join point in that order.
 		LocalStorageBase.handle_aroundBody132((LocalStorageBase)state[0], (org.fenlario.header.storage.snapshot.ShrinkVolumeSnapshotOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure135 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the snapshot encryption query handler. Run returns null, so proceed yields
 		// no value.
 		LocalStorageBase.handle_aroundBody134((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.GetVolumeSnapshotEncryptedOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure137 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Any capacity result goes through the ReturnValueCompletion in state[1], not through
 		// run's null return.
 		LocalStorageBase.syncPhysicalCapacity_aroundBody136((LocalStorageBase)state[0], (org.fenlario.header.core.ReturnValueCompletion)state[1], (org.aspectj.lang.JoinPoint)state[2]);

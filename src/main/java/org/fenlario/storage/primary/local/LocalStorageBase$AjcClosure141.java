@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure141 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// The String in state[1] and the Completion in state[2] are handed unchanged to the attach
 		// body.
 		LocalStorageBase.attachHook_aroundBody140((LocalStorageBase)state[0], (java.lang.String)state[1], (org.fenlario.header.core.Completion)state[2], (org.aspectj.lang.JoinPoint)state[3]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure143 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the snapshot install path handler. The casts throw at once if the state
 		// slots are out of order.
 		LocalStorageBase.handle_aroundBody142((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.AskInstallPathForNewSnapshotMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

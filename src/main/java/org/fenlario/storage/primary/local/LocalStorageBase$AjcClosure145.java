@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure145 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the resource location handler. State[1] must be a
 		// GetPrimaryStorageResourceLocationMsg, or the cast throws.
 		LocalStorageBase.handle_aroundBody144((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.GetPrimaryStorageResourceLocationMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

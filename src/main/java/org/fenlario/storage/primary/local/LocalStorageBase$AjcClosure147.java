@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure147 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the snapshot operation check handler. State holds the instance, message
 		// and join point in that order.
 		LocalStorageBase.handle_aroundBody146((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.CheckVolumeSnapshotOperationOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure149 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the volume type change check handler. Run returns null because nothing is
 		// passed back.
 		LocalStorageBase.handle_aroundBody148((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.CheckChangeVolumeTypeOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

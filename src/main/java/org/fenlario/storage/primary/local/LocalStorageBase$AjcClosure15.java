@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure15 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the volume bits encryption handler. Slots zero to two hold the instance,
 		// message and join point.
 		LocalStorageBase.handle_aroundBody14((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.EncryptVolumeBitsOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure151 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the volume type change handler. The message at state[1] is handed on
 		// unchanged.
 		LocalStorageBase.handle_aroundBody150((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.ChangeVolumeTypeOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

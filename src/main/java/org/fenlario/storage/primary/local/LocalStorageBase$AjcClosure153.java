@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure153 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the unlink handler body. The join point at state[2] is passed as the last
 		// argument.
 		LocalStorageBase.handle_aroundBody152((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.UnlinkBitsOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

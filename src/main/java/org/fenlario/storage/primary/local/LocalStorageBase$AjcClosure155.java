@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure155 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the VM metadata update handler. State must keep the instance, message and
 		// join point in order.
 		LocalStorageBase.handle_aroundBody154((LocalStorageBase)state[0], (org.fenlario.header.vm.metadata.UpdateVmInstanceMetadataOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

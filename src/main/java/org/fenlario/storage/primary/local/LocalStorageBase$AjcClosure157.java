@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure157 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the metadata fetch handler. Run returns null, so proceed yields no value
 		// to the advice.
 		LocalStorageBase.handle_aroundBody156((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.GetVmInstanceMetadataFromPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure159 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the VM metadata scan handler. The casts throw ClassCastException if the
 		// state slots are reordered.
 		LocalStorageBase.handle_aroundBody158((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.ScanVmInstanceMetadataFromPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure161 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the per-VM metadata cleanup handler. State holds the instance, message and
 		// join point.
 		LocalStorageBase.handle_aroundBody160((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.CleanupVmInstanceMetadataOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure163 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the all-VM metadata cleanup handler. Run returns null once the body
 		// returns.
 		LocalStorageBase.handle_aroundBody162((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.CleanupAllVmMetadataOnPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

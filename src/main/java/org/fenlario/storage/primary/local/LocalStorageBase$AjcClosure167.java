@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure167 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Wraps access$9 for RemoveHostFromLocalStorageMsg. The outcome goes through the
 		// Completion in state[2], not through run's result.
 		LocalStorageBase.access$9_aroundBody166((LocalStorageBase)state[0], (org.fenlario.storage.primary.local.RemoveHostFromLocalStorageMsg)state[1], (org.fenlario.header.core.Completion)state[2], (org.aspectj.lang.JoinPoint)state[3]);

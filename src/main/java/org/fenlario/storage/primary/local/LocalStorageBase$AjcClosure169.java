@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure169 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Wraps access$10 with a List and a boxed boolean. Conversions.booleanValue unwraps the
 		// boolean before the call.
 		LocalStorageBase.access$10_aroundBody168((LocalStorageBase)state[0], (java.util.List)state[1], Conversions.booleanValue(state[2]), (org.fenlario.header.core.Completion)state[3], (org.aspectj.lang.JoinPoint)state[4]);

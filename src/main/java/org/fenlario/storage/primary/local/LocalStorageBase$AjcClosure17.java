@@ -9,7 +9,6 @@ public class LocalStorageBase$AjcClosure17 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
 		// Proceeds into the handler for downloading bits from a KVM host. The slots hold the
 		// instance, message and join point.
 		LocalStorageBase.handle_aroundBody16((LocalStorageBase)state[0], (org.fenlario.header.storage.primary.DownloadBitsFromKVMHostToPrimaryStorageMsg)state[1], (org.aspectj.lang.JoinPoint)state[2]);

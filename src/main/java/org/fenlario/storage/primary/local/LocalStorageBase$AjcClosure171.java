@@ -12,7 +12,6 @@ public class LocalStorageBase$AjcClosure171 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Slots 1 and 2 hold boxed booleans unboxed here; the state array order must match the
         // order in which it was built.
         LocalStorageBase.access$13_aroundBody170((LocalStorageBase)state[0], Conversions.booleanValue(state[1]), Conversions.booleanValue(state[2]), (Completion)state[3], (JoinPoint)state[4]);

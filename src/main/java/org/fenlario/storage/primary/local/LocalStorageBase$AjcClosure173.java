@@ -13,7 +13,6 @@ public class LocalStorageBase$AjcClosure173 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Slot 1 carries the boolean boxed; the host, loop completion and join point follow in the
         // fixed order the body expects.
         LocalStorageBase.lambda$2_aroundBody172((LocalStorageBase)state[0], Conversions.booleanValue(state[1]), (HostInventory)state[2], (WhileCompletion)state[3], (JoinPoint)state[4]);

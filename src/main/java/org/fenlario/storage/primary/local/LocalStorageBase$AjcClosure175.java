@@ -14,7 +14,6 @@ public class LocalStorageBase$AjcClosure175 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Both lists are cast raw, so their element types are not checked here; the join point
         // always sits in the last slot.
         LocalStorageBase.lambda$4_aroundBody174((LocalStorageBase)state[0], (List)state[1], (ScanVmInstanceMetadataFromPrimaryStorageMsg)state[2], (List)state[3], (String)state[4], (WhileCompletion)state[5], (JoinPoint)state[6]);

@@ -13,7 +13,6 @@ public class LocalStorageBase$AjcClosure177 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The reply travels in the state next to the message, so the body receives the same reply
         // instance that was captured; the join point stays last.
         LocalStorageBase.lambda$5_aroundBody176((LocalStorageBase)state[0], (CleanupAllVmMetadataOnPrimaryStorageMsg)state[1], (CleanupAllVmMetadataOnPrimaryStorageReply)state[2], (String)state[3], (WhileCompletion)state[4], (JoinPoint)state[5]);

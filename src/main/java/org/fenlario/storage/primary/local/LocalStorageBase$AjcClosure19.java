@@ -15,7 +15,6 @@ public class LocalStorageBase$AjcClosure19 extends AroundClosure {
      * value from proceeding.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         LocalStorageBase.handle_aroundBody18((LocalStorageBase)state[0], (GetDownloadBitsFromKVMHostProgressMsg)state[1], (JoinPoint)state[2]);
         return null;
     }

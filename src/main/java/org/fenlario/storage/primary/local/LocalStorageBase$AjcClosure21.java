@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure21 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Slot 0 is the storage instance acting as target, slot 1 the cancel message, slot 2 the
         // join point.
         LocalStorageBase.handle_aroundBody20((LocalStorageBase)state[0], (CancelDownloadBitsFromKVMHostToPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure23 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Each cast assumes the state array layout built for this join point; a different order
         // fails with ClassCastException.
         LocalStorageBase.handle_aroundBody22((LocalStorageBase)state[0], (APICleanUpImageCacheOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

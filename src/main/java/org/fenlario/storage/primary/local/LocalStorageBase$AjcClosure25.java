@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure25 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The delete-image-cache message is cast directly from slot 1; a null slot passes the cast
         // unchanged.
         LocalStorageBase.handle_aroundBody24((LocalStorageBase)state[0], (LocalStorageDeleteImageCacheOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

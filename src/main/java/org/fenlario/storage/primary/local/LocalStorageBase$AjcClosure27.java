@@ -17,7 +17,6 @@ public class LocalStorageBase$AjcClosure27 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         LocalStorageBase.handle_aroundBody26((LocalStorageBase)state[0], (GetVolumeRootImageUuidFromPrimaryStorageMsg)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -13,7 +13,6 @@ public class LocalStorageBase$AjcClosure29 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The backing-chain query is handed over unchanged; only its static type is restored from
         // Object by the cast.
         LocalStorageBase.handle_aroundBody28((LocalStorageBase)state[0], (GetVolumeBackingChainFromPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

@@ -12,7 +12,6 @@ public class LocalStorageBase$AjcClosure3 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Unlike closure 5 for the same message, the target comes from the captured state, slot 0.
         LocalStorageBase.handle_aroundBody2((LocalStorageBase)state[0], (APILocalStorageGetVolumeMigratableHostsMsg)state[1], (JoinPoint)state[2]);
         return null;

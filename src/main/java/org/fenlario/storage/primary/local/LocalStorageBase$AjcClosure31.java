@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure31 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The usage-report message and join point come from fixed slots 1 and 2; run adds no
         // checks of its own.
         LocalStorageBase.handle_aroundBody30((LocalStorageBase)state[0], (GetPrimaryStorageUsageReportMsg)state[1], (JoinPoint)state[2]);

@@ -12,7 +12,6 @@ public class LocalStorageBase$AjcClosure33 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The first slot is read through this.state again, which is the same array already held in
         // state.
         LocalStorageBase.handle_aroundBody32((LocalStorageBase)((Object[])this.state)[0], (UploadBitsFromLocalStorageToBackupStorageMsg)state[1], (JoinPoint)state[2]);

@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure35 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Reads the target through a second cast of this.state; the result equals state[0].
         LocalStorageBase.handle_aroundBody34((LocalStorageBase)((Object[])this.state)[0], (CreateTemporaryVolumeFromSnapshotMsg)state[1], (JoinPoint)state[2]);
         return null;

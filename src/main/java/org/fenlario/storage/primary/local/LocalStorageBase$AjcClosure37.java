@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure37 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Returning host capacity is delegated as is; this closure keeps no state beyond the
         // captured array.
         LocalStorageBase.handle_aroundBody36((LocalStorageBase)((Object[])this.state)[0], (LocalStorageReturnHostCapacityMsg)state[1], (JoinPoint)state[2]);

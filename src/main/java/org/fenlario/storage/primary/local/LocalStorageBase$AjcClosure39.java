@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure39 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Reserving capacity goes through the same three-slot layout: target, message, join point,
         // in that order.
         LocalStorageBase.handle_aroundBody38((LocalStorageBase)((Object[])this.state)[0], (LocalStorageReserveHostCapacityMsg)state[1], (JoinPoint)state[2]);

@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure41 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The delete-bits message is passed unchanged; any exception from the body propagates out
         // of run uncaught.
         LocalStorageBase.handle_aroundBody40((LocalStorageBase)((Object[])this.state)[0], (LocalStorageDirectlyDeleteBitsMsg)state[1], (JoinPoint)state[2]);

@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure43 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // run ignores its args parameter; all three values come from the captured state array.
         LocalStorageBase.handle_aroundBody42((LocalStorageBase)((Object[])this.state)[0], (LocalStorageCreateEmptyVolumeMsg)state[1], (JoinPoint)state[2]);
         return null;

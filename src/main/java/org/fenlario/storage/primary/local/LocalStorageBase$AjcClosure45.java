@@ -10,7 +10,6 @@ public class LocalStorageBase$AjcClosure45 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The host disk capacity API message sits in slot 1; a wrong type there fails at this
         // cast.
         LocalStorageBase.handle_aroundBody44((LocalStorageBase)((Object[])this.state)[0], (APIGetLocalStorageHostDiskCapacityMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure47 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Download-to-cache requests reuse the common layout; the body runs on the thread that
         // calls run, with no extra scheduling here.
         LocalStorageBase.handle_aroundBody46((LocalStorageBase)((Object[])this.state)[0], (DownloadImageToPrimaryStorageCacheMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure49 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The snapshot merge message is cast from slot 1; null is returned whatever the body does.
         LocalStorageBase.handle_aroundBody48((LocalStorageBase)((Object[])this.state)[0], (MergeVolumeSnapshotOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);
         return null;

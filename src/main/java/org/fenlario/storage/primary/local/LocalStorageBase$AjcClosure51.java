@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure51 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Flatten requests are forwarded once per run call; calling run again invokes the body
         // again with the same state.
         LocalStorageBase.handle_aroundBody50((LocalStorageBase)((Object[])this.state)[0], (FlattenVolumeOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

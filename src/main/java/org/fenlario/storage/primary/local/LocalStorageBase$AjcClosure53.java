@@ -17,7 +17,6 @@ public class LocalStorageBase$AjcClosure53 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         LocalStorageBase.handle_aroundBody52((LocalStorageBase)((Object[])this.state)[0], (CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);
         return null;
     }

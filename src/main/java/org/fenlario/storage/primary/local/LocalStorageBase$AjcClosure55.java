@@ -13,7 +13,6 @@ public class LocalStorageBase$AjcClosure55 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Slot 1 must hold the snapshot backup message, and slot 2 the join point that the body
         // receives.
         LocalStorageBase.handle_aroundBody54((LocalStorageBase)((Object[])this.state)[0], (BackupVolumeSnapshotFromPrimaryStorageToBackupStorageMsg)state[1], (JoinPoint)state[2]);

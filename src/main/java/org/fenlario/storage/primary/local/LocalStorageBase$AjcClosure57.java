@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure57 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The revert message reaches the body exactly as captured; this closure neither inspects
         // nor alters it before delegating.
         LocalStorageBase.handle_aroundBody56((LocalStorageBase)((Object[])this.state)[0], (RevertVolumeFromSnapshotOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

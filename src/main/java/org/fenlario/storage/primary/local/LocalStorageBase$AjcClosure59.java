@@ -17,7 +17,6 @@ public class LocalStorageBase$AjcClosure59 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         LocalStorageBase.handle_aroundBody58((LocalStorageBase)((Object[])this.state)[0], (ReInitRootVolumeFromTemplateOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure61 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Snapshot deletion is delegated with the target and join point taken from the same state
         // array.
         LocalStorageBase.handle_aroundBody60((LocalStorageBase)((Object[])this.state)[0], (DeleteSnapshotOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

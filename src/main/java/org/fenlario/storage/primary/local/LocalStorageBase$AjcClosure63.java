@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure63 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The check-snapshot message is unpacked from slot 1; the args passed to run play no part.
         LocalStorageBase.handle_aroundBody62((LocalStorageBase)((Object[])this.state)[0], (CheckSnapshotMsg)state[1], (JoinPoint)state[2]);
         return null;

@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure65 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Snapshot-taking requests pass straight through; the return value of run is always null
         // for this closure.
         LocalStorageBase.handle_aroundBody64((LocalStorageBase)((Object[])this.state)[0], (TakeSnapshotMsg)state[1], (JoinPoint)state[2]);

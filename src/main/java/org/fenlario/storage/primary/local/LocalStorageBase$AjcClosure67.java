@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure67 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // The commit message is cast from slot 1 and passed on with the target and join point.
         LocalStorageBase.handle_aroundBody66((LocalStorageBase)((Object[])this.state)[0], (CommitVolumeSnapshotOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);
         return null;

@@ -11,7 +11,6 @@ public class LocalStorageBase$AjcClosure69 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
         // Pulling a snapshot uses slots 0 to 2; changing the capture order requires changing these
         // indexes too.
         LocalStorageBase.handle_aroundBody68((LocalStorageBase)((Object[])this.state)[0], (PullVolumeSnapshotOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

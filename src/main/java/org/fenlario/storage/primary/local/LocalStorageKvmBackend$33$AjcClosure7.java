@@ -7,4 +7,4 @@ import org.fenlario.header.errorcode.ErrorCode;
  * Runs the middle fail layer, which wraps the innermost fail body in CompletionSingleCallAspect
  * before it reaches the caller.
  */
-public class LocalStorageKvmBackend$33$AjcClosure7  extends AroundClosure {public LocalStorageKvmBackend$33$AjcClosure7 (Object[] args) { super(args); }public Object run(Object[] args) { Object[] state = super.state;LocalStorageKvmBackend$33.fail_aroundBody6((LocalStorageKvmBackend$33) args[0], (ErrorCode) state[1]);return null;}}
+public class LocalStorageKvmBackend$33$AjcClosure7  extends AroundClosure {public LocalStorageKvmBackend$33$AjcClosure7 (Object[] args) { super(args); }public Object run(Object[] args) { LocalStorageKvmBackend$33.fail_aroundBody6((LocalStorageKvmBackend$33) args[0], (ErrorCode) state[1]);return null;}}

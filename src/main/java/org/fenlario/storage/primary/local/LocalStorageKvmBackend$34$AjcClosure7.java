@@ -6,4 +6,4 @@ import org.fenlario.header.errorcode.ErrorCode;
 /**
  * Runs the middle fail layer, which wraps the innermost fail body in CompletionSingleCallAspect.
  */
-public class LocalStorageKvmBackend$34$AjcClosure7  extends AroundClosure {public LocalStorageKvmBackend$34$AjcClosure7 (Object[] args) { super(args); }public Object run(Object[] args) { Object[] state = super.state;LocalStorageKvmBackend$34.fail_aroundBody6((LocalStorageKvmBackend$34) args[0], (ErrorCode) state[1]);return null;}}
+public class LocalStorageKvmBackend$34$AjcClosure7  extends AroundClosure {public LocalStorageKvmBackend$34$AjcClosure7 (Object[] args) { super(args); }public Object run(Object[] args) { LocalStorageKvmBackend$34.fail_aroundBody6((LocalStorageKvmBackend$34) args[0], (ErrorCode) state[1]);return null;}}

@@ -16,7 +16,6 @@ public class LocalStorageKvmBackend$AjcClosure101 extends AroundClosure {
      */
     @Override
     public Object run(final Object[] array) {
-        final Object[] state = this.state;
         LocalStorageKvmBackend.handle_aroundBody100((LocalStorageKvmBackend)state[0], (AskInstallPathForNewSnapshotMsg)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]);
         return null;
     }

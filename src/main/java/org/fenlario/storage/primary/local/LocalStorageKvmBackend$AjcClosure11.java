@@ -16,7 +16,6 @@ public class LocalStorageKvmBackend$AjcClosure11 extends AroundClosure {
      */
     @Override
     public Object run(final Object[] array) {
-        final Object[] state = this.state;
         LocalStorageKvmBackend.handle_aroundBody10((LocalStorageKvmBackend)state[0], (DownloadVolumeTemplateToPrimaryStorageMsg)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]);
         return null;
     }

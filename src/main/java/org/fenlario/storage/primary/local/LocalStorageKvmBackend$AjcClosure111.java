@@ -15,7 +15,6 @@ public class LocalStorageKvmBackend$AjcClosure111 extends AroundClosure {
      */
     @Override
     public Object run(final Object[] array) {
-        final Object[] state = this.state;
         LocalStorageKvmBackend.checkHostAttachedPSMountPath_aroundBody110((LocalStorageKvmBackend)state[0], (String)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]);
         return null;
     }

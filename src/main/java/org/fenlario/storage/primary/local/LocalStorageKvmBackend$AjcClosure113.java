@@ -15,7 +15,6 @@ public class LocalStorageKvmBackend$AjcClosure113 extends AroundClosure {
      */
     @Override
     public Object run(final Object[] array) {
-        final Object[] state = this.state;
         LocalStorageKvmBackend.initializeHostAttachedPSMountPath_aroundBody112((LocalStorageKvmBackend)state[0], (String)state[1], (Completion)state[2], (JoinPoint)state[3]);
         return null;
     }

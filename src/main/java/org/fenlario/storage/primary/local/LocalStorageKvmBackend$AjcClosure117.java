@@ -16,7 +16,6 @@ public class LocalStorageKvmBackend$AjcClosure117 extends AroundClosure {
      */
     @Override
     public Object run(final Object[] array) {
-        final Object[] state = this.state;
         LocalStorageKvmBackend.handle_aroundBody116((LocalStorageKvmBackend)state[0], (GetVolumeSnapshotEncryptedOnPrimaryStorageMsg)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]);
         return null;
     }

@@ -16,7 +16,6 @@ public class LocalStorageKvmBackend$AjcClosure119 extends AroundClosure {
      */
     @Override
     public Object run(final Object[] array) {
-        final Object[] state = this.state;
         LocalStorageKvmBackend.handle_aroundBody118((LocalStorageKvmBackend)state[0], (CommitVolumeSnapshotOnPrimaryStorageMsg)state[1], (String)state[2], (ReturnValueCompletion)state[3], (JoinPoint)state[4]);
         return null;
     }

@@ -16,7 +16,6 @@ public class LocalStorageKvmBackend$AjcClosure121 extends AroundClosure {
      */
     @Override
     public Object run(final Object[] array) {
-        final Object[] state = this.state;
         LocalStorageKvmBackend.handle_aroundBody120((LocalStorageKvmBackend)state[0], (PullVolumeSnapshotOnPrimaryStorageMsg)state[1], (String)state[2], (ReturnValueCompletion)state[3], (JoinPoint)state[4]);
         return null;
     }

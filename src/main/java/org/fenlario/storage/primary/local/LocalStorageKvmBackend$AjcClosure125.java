@@ -16,7 +16,6 @@ public class LocalStorageKvmBackend$AjcClosure125 extends AroundClosure {
      */
     @Override
     public Object run(final Object[] array) {
-        final Object[] state = this.state;
         LocalStorageKvmBackend.handle_aroundBody124((LocalStorageKvmBackend)state[0], (GetVmInstanceMetadataFromPrimaryStorageMsg)state[1], (String)state[2], (ReturnValueCompletion)state[3], (JoinPoint)state[4]);
         return null;
     }

@@ -15,7 +15,6 @@ public class LocalStorageKvmBackend$AjcClosure13 extends AroundClosure {
         // Slot 0 is the backend, slot 1 an InstantiateTemporaryVolumeOnPrimaryStorageMsg, slot 2
         // the completion and slot 3 the join point. The target is createTemporaryEmptyVolume, not
         // handle.
-        final Object[] state = this.state;
         LocalStorageKvmBackend.createTemporaryEmptyVolume_aroundBody12((org.fenlario.storage.primary.local.LocalStorageKvmBackend)state[0], (InstantiateTemporaryVolumeOnPrimaryStorageMsg)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]);
         return null;
     }
