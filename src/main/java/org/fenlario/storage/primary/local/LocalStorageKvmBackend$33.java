@@ -33,8 +33,7 @@ class LocalStorageKvmBackend$33 extends ReturnValueCompletion<LocalStorageKvmBac
     }
 
     @Override
-    public void success(LocalStorageKvmBackend.EstimateTemplateSizeRsp rsp) {
-        LocalStorageKvmBackend.EstimateTemplateSizeRsp response = rsp;
+    public void success(LocalStorageKvmBackend.EstimateTemplateSizeRsp response) {
         // The thread context is set before the around advice, so every inner layer and the body
         // run inside it.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
@@ -45,8 +44,7 @@ class LocalStorageKvmBackend$33 extends ReturnValueCompletion<LocalStorageKvmBac
     }
 
     @Override
-    public void fail(ErrorCode errorCode) {
-        ErrorCode error = errorCode;
+    public void fail(ErrorCode error) {
         // The fail path uses its own thread-context and backup advice, separate from those on the
         // success path.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
@@ -59,9 +57,7 @@ class LocalStorageKvmBackend$33 extends ReturnValueCompletion<LocalStorageKvmBac
      * Both sizes are set before completion.success, so the caller never sees a half-filled reply.
      * A null response throws here.
      */
-    static final void success_aroundBody0(LocalStorageKvmBackend$33 inst, LocalStorageKvmBackend.EstimateTemplateSizeRsp rsp) {
-        LocalStorageKvmBackend$33 self = inst;
-        LocalStorageKvmBackend.EstimateTemplateSizeRsp response = rsp;
+    static final void success_aroundBody0(LocalStorageKvmBackend$33 self, LocalStorageKvmBackend.EstimateTemplateSizeRsp response) {
         self.reply.setSize(response.size);
         self.reply.setActualSize(response.actualSize);
         self.completion.success(self.reply);
@@ -72,10 +68,8 @@ class LocalStorageKvmBackend$33 extends ReturnValueCompletion<LocalStorageKvmBac
      * This middle layer sends the body through CompletionSingleCallAspect; it does not touch the
      * reply itself.
      */
-    static final void success_aroundBody2(LocalStorageKvmBackend$33 inst, LocalStorageKvmBackend.EstimateTemplateSizeRsp rsp) {
-        LocalStorageKvmBackend$33 self = inst;
-        LocalStorageKvmBackend.EstimateTemplateSizeRsp response = rsp;
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(inst, new LocalStorageKvmBackend$33$AjcClosure1(new Object[]{self, response}));
+    static final void success_aroundBody2(LocalStorageKvmBackend$33 inst, LocalStorageKvmBackend.EstimateTemplateSizeRsp response) {
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(inst, new LocalStorageKvmBackend$33$AjcClosure1(new Object[]{inst, response}));
     }
 
     /**

@@ -27,8 +27,7 @@ class LocalStorageKvmBackend$34 extends ReturnValueCompletion<LocalStorageKvmBac
     }
 
     @Override
-    public void success(LocalStorageKvmBackend.GetBatchVolumeSizeRsp rsp) {
-        LocalStorageKvmBackend.GetBatchVolumeSizeRsp response = rsp;
+    public void success(LocalStorageKvmBackend.GetBatchVolumeSizeRsp response) {
         // The thread context comes first so the backup and single-call layers run inside it.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
         // The closure reads state[1] as the response, so the array must stay in {this, response}
@@ -38,27 +37,22 @@ class LocalStorageKvmBackend$34 extends ReturnValueCompletion<LocalStorageKvmBac
     }
 
     @Override
-    public void fail(ErrorCode errorCode) {
-        ErrorCode error = errorCode;
+    public void fail(ErrorCode error) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
         // The closure reads state[1] as the error, so the array must stay in {this, error} order.
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, new LocalStorageKvmBackend$34$AjcClosure7(new Object[]{this, error}));
 
     }
 
-    static final void success_aroundBody0(LocalStorageKvmBackend$34 inst, LocalStorageKvmBackend.GetBatchVolumeSizeRsp rsp) {
-        LocalStorageKvmBackend$34 self = inst;
-        LocalStorageKvmBackend.GetBatchVolumeSizeRsp response = rsp;
+    static final void success_aroundBody0(LocalStorageKvmBackend$34 self, LocalStorageKvmBackend.GetBatchVolumeSizeRsp response) {
         // Only actualSizes is copied; the reply keeps whatever else the caller already put in it.
         self.reply.setActualSizes(response.actualSizes);
         self.completion.success(self.reply);
 
     }
 
-    static final void success_aroundBody2(LocalStorageKvmBackend$34 inst, LocalStorageKvmBackend.GetBatchVolumeSizeRsp rsp) {
-        LocalStorageKvmBackend$34 self = inst;
-        LocalStorageKvmBackend.GetBatchVolumeSizeRsp response = rsp;
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(inst, new LocalStorageKvmBackend$34$AjcClosure1(new Object[]{self, response}));
+    static final void success_aroundBody2(LocalStorageKvmBackend$34 inst, LocalStorageKvmBackend.GetBatchVolumeSizeRsp response) {
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(inst, new LocalStorageKvmBackend$34$AjcClosure1(new Object[]{inst, response}));
     }
 
     /**

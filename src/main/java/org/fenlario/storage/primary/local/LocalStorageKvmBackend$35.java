@@ -30,8 +30,7 @@ class LocalStorageKvmBackend$35 extends ReturnValueCompletion<String> {
     }
 
     @Override
-    public void success(String installPath) {
-        String path = installPath;
+    public void success(String path) {
         // The thread context comes first so the backup and single-call layers run inside it.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$4$1c333b0d(this);
         // The closure reads state[1] as the install path, so the array must stay in {this, path}
@@ -41,17 +40,14 @@ class LocalStorageKvmBackend$35 extends ReturnValueCompletion<String> {
     }
 
     @Override
-    public void fail(ErrorCode errorCode) {
-        ErrorCode error = errorCode;
+    public void fail(ErrorCode error) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$5$7ca6ec36(this);
         // The closure reads state[1] as the error, so the array must stay in {this, error} order.
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$4$93d2d12c(this, new LocalStorageKvmBackend$35$AjcClosure7(new Object[]{this, error}));
 
     }
 
-    static final void success_aroundBody0(LocalStorageKvmBackend$35 inst, String installPath) {
-        LocalStorageKvmBackend$35 self = inst;
-        String path = installPath;
+    static final void success_aroundBody0(LocalStorageKvmBackend$35 self, String path) {
         // A fresh reply is built here, so only the backup storage install path is set on it.
         UploadBitsFromLocalStorageToBackupStorageReply reply = new UploadBitsFromLocalStorageToBackupStorageReply();
         reply.setBackupStorageInstallPath(path);
@@ -61,15 +57,11 @@ class LocalStorageKvmBackend$35 extends ReturnValueCompletion<String> {
 
     }
 
-    static final void success_aroundBody2(LocalStorageKvmBackend$35 inst, String installPath) {
-        LocalStorageKvmBackend$35 self = inst;
-        String path = installPath;
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(inst, new LocalStorageKvmBackend$35$AjcClosure1(new Object[]{self, path}));
+    static final void success_aroundBody2(LocalStorageKvmBackend$35 inst, String path) {
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(inst, new LocalStorageKvmBackend$35$AjcClosure1(new Object[]{inst, path}));
     }
 
-    static final void fail_aroundBody4(LocalStorageKvmBackend$35 inst, ErrorCode errorCode) {
-        LocalStorageKvmBackend$35 self = inst;
-        ErrorCode error = errorCode;
+    static final void fail_aroundBody4(LocalStorageKvmBackend$35 self, ErrorCode error) {
         // The log records both install paths and both storage uuids before the error is handed on.
         // The error itself is not logged here.
         LocalStorageKvmBackend.logger.warn(String.format("failed to upload template[%s] from local primary storage[uuid: %s] to the backup storage[uuid: %s, path: %s]", self.msg.getPrimaryStorageInstallPath(), self.backend.self.getUuid(), self.bs.getUuid(), self.msg.getBackupStorageInstallPath()));

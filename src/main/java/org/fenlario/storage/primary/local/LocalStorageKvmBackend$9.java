@@ -22,8 +22,8 @@ class LocalStorageKvmBackend$9 extends ReturnValueCompletion<LocalStorageKvmBack
     private final boolean dir;
     private final String hostUuid;
 
-    LocalStorageKvmBackend$9(final LocalStorageKvmBackend backend, final AsyncBackup asyncBackup, final AsyncBackup[] array, final Completion completion, final String path, final boolean dir, final String hostUuid) {
-        super(asyncBackup, array);
+    LocalStorageKvmBackend$9(final LocalStorageKvmBackend backend, final AsyncBackup asyncBackup, final AsyncBackup[] backups, final Completion completion, final String path, final boolean dir, final String hostUuid) {
+        super(asyncBackup, backups);
         this.backend = backend;
         this.completion = completion;
         this.path = path;
@@ -78,13 +78,13 @@ class LocalStorageKvmBackend$9 extends ReturnValueCompletion<LocalStorageKvmBack
 
     static final void fail_aroundBody4(LocalStorageKvmBackend$9 instance, ErrorCode errorCode) {
         // Errors not marked GC-eligible go straight to the caller unchanged.
-        if (!errorCode.isError(new Enum[]{HostErrors.OPERATION_FAILURE_GC_ELIGIBLE})) {
+        if (!errorCode.isError(HostErrors.OPERATION_FAILURE_GC_ELIGIBLE)) {
             instance.completion.fail(errorCode);
             return;
         }
         // An in-use error is passed on even when it is also GC-eligible, so no GC job is queued
         // for a path still in use.
-        if (errorCode.isError(new Enum[]{VolumeErrors.VOLUME_IN_USE})) {
+        if (errorCode.isError(VolumeErrors.VOLUME_IN_USE)) {
             LocalStorageKvmBackend.logger.debug(String.format("unable to delete path:%s right now, skip this GC job because it's in use",
                     instance.path));
             instance.completion.fail(errorCode);
